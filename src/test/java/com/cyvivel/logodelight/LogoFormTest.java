@@ -281,5 +281,7 @@ public class LogoFormTest {
 
         tap(page(activity, FinalLogoFragment.class).findViewById(R.id.btn_back));
         assertEquals(4, activity.pager.getCurrentItem());
+        tap(fonts.findViewById(R.id.btn_back));
+        assertEquals(3, activity.pager.getCurrentItem());
     }
 }
