@@ -5,7 +5,7 @@ import static com.cyvivel.logodelight.LogoFormTest.page;
 import static com.cyvivel.logodelight.TestLogoServer.idleUntil;
 import static com.cyvivel.logodelight.TestLogoServer.tap;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -108,6 +108,6 @@ public class FinalLogoTest {
         assertEquals(View.GONE, page.findViewById(R.id.tv_error).getVisibility());
         assertEquals(2, server.bodies("/selected_info").size());
         assertEquals(2, PreferenceManager.getInstance(activity).getSessionIds().size());
-        assertTrue(!server.bodies("/selected_info").get(0).equals(server.bodies("/selected_info").get(1)));
+        assertNotEquals(server.bodies("/selected_info").get(0), server.bodies("/selected_info").get(1));
     }
 }

@@ -61,7 +61,7 @@ class TestLogoServer extends ExternalResource {
         answer(path, new MockResponse().setResponseCode(status).setBody(body));
     }
 
-    /** A "logo_array" answer with one element for each of the given image paths. */
+    /** A "logo_array" answer with count elements, each the URL of an image that this server serves. */
     String logoArray(int count) {
         StringBuilder json = new StringBuilder("{\"logo_array\":[");
         for (int i = 0; i < count; i++) {
