@@ -110,10 +110,13 @@ public class ViewLogoActivity extends AppCompatActivity {
     }
 
     /**
-     * Returns false on any file error, so the caller stays on this screen. The quality value is
-     * ignored for PNG, which is lossless.
+     * Returns false when the logo has not loaded yet or on any file error, so the caller stays on
+     * this screen. The quality value is ignored for PNG, which is lossless.
      */
     public boolean saveFile(Bitmap bm, String fileName) {
+        if (bm == null) {
+            return false;
+        }
         try {
             File f = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), fileName);
             FileOutputStream out = new FileOutputStream(f);

@@ -33,12 +33,16 @@ public class ViewLogoActivityTest {
     public final TestLogoServer server = new TestLogoServer();
     private ViewLogoActivity activity;
 
+    private ViewLogoActivity open(String imagePath) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ViewLogoActivity.class);
+        intent.putExtra("image_url", server.server.url(imagePath).toString());
+        intent.putExtra("logo_name", "Acme");
+        return Robolectric.buildActivity(ViewLogoActivity.class, intent).setup().get();
+    }
+
     @Before
     public void setUp() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ViewLogoActivity.class);
-        intent.putExtra("image_url", server.server.url("/img/0.png").toString());
-        intent.putExtra("logo_name", "Acme");
-        activity = Robolectric.buildActivity(ViewLogoActivity.class, intent).setup().get();
+        activity = open("/img/0.png");
         final ZoomImageView image = activity.findViewById(R.id.image);
         idleUntil(new Callable<Boolean>() {
             @Override
@@ -86,5 +90,19 @@ public class ViewLogoActivityTest {
         File[] saved = downloads();
         assertTrue(saved == null || saved.length == 0);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
+    }
+
+    @Test
+    public void downloadBeforeTheLogoHasLoadedSavesNothingAndStays() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        server.answer("/img/missing.png", 404, "");
+        ViewLogoActivity unloaded = open("/img/missing.png");
+
+        tap(unloaded.findViewById(R.id.btn_download));
+
+        File[] saved = downloads();
+        assertTrue(saved == null || saved.length == 0);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
+        assertNull(shadowOf(unloaded).getNextStartedActivity());
     }
 }
