@@ -70,6 +70,7 @@ public class FontSelectionFragment extends Fragment implements LogoFragment {
                 name = name.replace(" ","");
                 InputStream ims = getActivity().getAssets().open("fonts/"+name+ ".ttf.png");
                 Drawable d = Drawable.createFromStream(ims, null);
+                ims.close();
                 logoFont.setFontImg(d);
             } catch (IOException ex) {
                 // A missing preview asset does not drop the font. It is still listed, just without
