@@ -20,7 +20,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.otaliastudios.zoom.ZoomImageView;
@@ -54,11 +53,11 @@ public class ViewLogoActivity extends AppCompatActivity {
         // prefix.
         String imgUrl=getIntent().getStringExtra("image_url");
         logoName=getIntent().getStringExtra("logo_name");
-        ((RequestBuilder<Bitmap>) ((RequestBuilder<Bitmap>) Glide.with(this)
+        Glide.with(this)
                 .asBitmap()
                 .load(imgUrl)
-                .centerCrop())
-                .placeholder(R.mipmap.placeholder))
+                .centerCrop()
+                .placeholder(R.mipmap.placeholder)
                 .into(new CustomTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
