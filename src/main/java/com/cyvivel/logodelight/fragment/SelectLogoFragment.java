@@ -97,12 +97,12 @@ public class SelectLogoFragment extends Fragment implements LogoFragment {
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                // view type 99 fills both grid columns, all others take one
+                // the header fills both grid columns, all others take one
                 switch (adapter.getItemViewType(position)) {
                     // Listed explicitly even though the default below also gives one column.
-                    case 98:
+                    case LogoRecyclerGridAdapter.ITEM:
                         return 1;
-                    case 99:
+                    case LogoRecyclerGridAdapter.HEADER:
                         return 2;
                 }
                 return 1;
