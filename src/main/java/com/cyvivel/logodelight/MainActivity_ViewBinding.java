@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 public class MainActivity_ViewBinding implements Unbinder {
   private MainActivity target;
 
-  private View view7f090027;
+  private View btnCreateLogoView;
 
   @UiThread
   public MainActivity_ViewBinding(MainActivity target) {
@@ -25,7 +25,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     View view;
     // Throws if btn_create_log is missing from the layout, and names the method that needed it.
     view = Utils.findRequiredView(source, R.id.btn_create_log, "method 'onCreateLogoBtnClick'");
-    view7f090027 = view;
+    btnCreateLogoView = view;
     // The debouncing listener ignores further clicks until the current one is dispatched, so a
     // double tap calls onCreateLogoBtnClick only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -43,7 +43,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     target = null;
 
     // Detaching the listener drops the view's reference back to the activity.
-    view7f090027.setOnClickListener(null);
-    view7f090027 = null;
+    btnCreateLogoView.setOnClickListener(null);
+    btnCreateLogoView = null;
   }
 }

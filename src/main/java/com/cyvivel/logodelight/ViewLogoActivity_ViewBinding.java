@@ -16,9 +16,9 @@ import com.otaliastudios.zoom.ZoomImageView;
 public class ViewLogoActivity_ViewBinding implements Unbinder {
   private ViewLogoActivity target;
 
-  private View view7f090026;
+  private View btnBackView;
 
-  private View view7f090028;
+  private View btnDownloadView;
 
   @UiThread
   public ViewLogoActivity_ViewBinding(ViewLogoActivity target) {
@@ -34,7 +34,7 @@ public class ViewLogoActivity_ViewBinding implements Unbinder {
     // ZoomImageView, so a layout mismatch fails at bind time.
     target.imageView = Utils.findRequiredViewAsType(source, R.id.image, "field 'imageView'", ZoomImageView.class);
     view = Utils.findRequiredView(source, R.id.btn_back, "method 'onBackBtnClicked'");
-    view7f090026 = view;
+    btnBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -42,7 +42,7 @@ public class ViewLogoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_download, "method 'onDownloadBtnClicked'");
-    view7f090028 = view;
+    btnDownloadView = view;
     // Clicks pass through a debouncing listener, so one tap triggers a single download attempt.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,9 +62,9 @@ public class ViewLogoActivity_ViewBinding implements Unbinder {
     target.imageView = null;
 
     // Clearing both listeners drops the buttons' references back to the activity.
-    view7f090026.setOnClickListener(null);
-    view7f090026 = null;
-    view7f090028.setOnClickListener(null);
-    view7f090028 = null;
+    btnBackView.setOnClickListener(null);
+    btnBackView = null;
+    btnDownloadView.setOnClickListener(null);
+    btnDownloadView = null;
   }
 }

@@ -20,7 +20,7 @@ import com.cyvivel.logodelight.R;
 public class FinalLogoFragment_ViewBinding implements Unbinder {
   private FinalLogoFragment target;
 
-  private View view7f090026;
+  private View btnBackView;
 
   @UiThread
   public FinalLogoFragment_ViewBinding(final FinalLogoFragment target, View source) {
@@ -31,7 +31,7 @@ public class FinalLogoFragment_ViewBinding implements Unbinder {
     target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progressBar'", ProgressBar.class);
     target.errorTv = Utils.findRequiredViewAsType(source, R.id.tv_error, "field 'errorTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_back, "method 'onBackBtnClicked'");
-    view7f090026 = view;
+    btnBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -55,7 +55,7 @@ public class FinalLogoFragment_ViewBinding implements Unbinder {
     target.progressBar = null;
     target.errorTv = null;
 
-    view7f090026.setOnClickListener(null);
-    view7f090026 = null;
+    btnBackView.setOnClickListener(null);
+    btnBackView = null;
   }
 }

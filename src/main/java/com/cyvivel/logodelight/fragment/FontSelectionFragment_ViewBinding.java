@@ -19,9 +19,9 @@ import com.cyvivel.logodelight.R;
 public class FontSelectionFragment_ViewBinding implements Unbinder {
   private FontSelectionFragment target;
 
-  private View view7f090029;
+  private View btnNextView;
 
-  private View view7f090026;
+  private View btnBackView;
 
   @UiThread
   public FontSelectionFragment_ViewBinding(final FontSelectionFragment target, View source) {
@@ -33,7 +33,7 @@ public class FontSelectionFragment_ViewBinding implements Unbinder {
     // looked up once and cast separately.
     view = Utils.findRequiredView(source, R.id.btn_next, "field 'nextBtn' and method 'onNextBtnClicked'");
     target.nextBtn = Utils.castView(view, R.id.btn_next, "field 'nextBtn'", Button.class);
-    view7f090029 = view;
+    btnNextView = view;
     // DebouncingOnClickListener ignores clicks that arrive right after one already handled, so a
     // quick double tap advances once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -43,7 +43,7 @@ public class FontSelectionFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_back, "method 'onBackBtnClicked'");
-    view7f090026 = view;
+    btnBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,9 +65,9 @@ public class FontSelectionFragment_ViewBinding implements Unbinder {
     target.recyclerView = null;
     target.nextBtn = null;
 
-    view7f090029.setOnClickListener(null);
-    view7f090029 = null;
-    view7f090026.setOnClickListener(null);
-    view7f090026 = null;
+    btnNextView.setOnClickListener(null);
+    btnNextView = null;
+    btnBackView.setOnClickListener(null);
+    btnBackView = null;
   }
 }

@@ -20,9 +20,9 @@ import com.cyvivel.logodelight.R;
 public class SelectLogoFragment_ViewBinding implements Unbinder {
   private SelectLogoFragment target;
 
-  private View view7f090029;
+  private View btnNextView;
 
-  private View view7f090026;
+  private View btnBackView;
 
   @UiThread
   public SelectLogoFragment_ViewBinding(final SelectLogoFragment target, View source) {
@@ -38,7 +38,7 @@ public class SelectLogoFragment_ViewBinding implements Unbinder {
     // is not a Button.
     view = Utils.findRequiredView(source, R.id.btn_next, "field 'nextBtn' and method 'onNextBtnClicked'");
     target.nextBtn = Utils.castView(view, R.id.btn_next, "field 'nextBtn'", Button.class);
-    view7f090029 = view;
+    btnNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -46,7 +46,7 @@ public class SelectLogoFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_back, "method 'onBackBtnClicked'");
-    view7f090026 = view;
+    btnBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,9 +71,9 @@ public class SelectLogoFragment_ViewBinding implements Unbinder {
     target.contentRl = null;
     target.nextBtn = null;
 
-    view7f090029.setOnClickListener(null);
-    view7f090029 = null;
-    view7f090026.setOnClickListener(null);
-    view7f090026 = null;
+    btnNextView.setOnClickListener(null);
+    btnNextView = null;
+    btnBackView.setOnClickListener(null);
+    btnBackView = null;
   }
 }
