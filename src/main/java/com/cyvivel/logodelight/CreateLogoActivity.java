@@ -22,7 +22,7 @@ public class CreateLogoActivity extends AppCompatActivity {
 
     private int currentPageIndex=0;
 
-    private ArrayList<RemoteLogo> selectedLogolist;
+    private ArrayList<RemoteLogo> selectedLogoList;
     private ArrayList<LogoFont> selectedFonts;
 
     private FormViewPagerAdapter adapterViewPager;
@@ -68,7 +68,7 @@ public class CreateLogoActivity extends AppCompatActivity {
     }
 
     public void setSelectedLogoList(ArrayList<RemoteLogo> list){
-        this.selectedLogolist=list;
+        this.selectedLogoList=list;
     }
 
     public void setTextData(String name, String slogan, String type) {
@@ -83,8 +83,8 @@ public class CreateLogoActivity extends AppCompatActivity {
     }
 
 
-    public ArrayList<RemoteLogo> getSelectedLogolist() {
-        return selectedLogolist;
+    public ArrayList<RemoteLogo> getSelectedLogoList() {
+        return selectedLogoList;
     }
 
     public ArrayList<LogoFont> getSelectedFonts() {

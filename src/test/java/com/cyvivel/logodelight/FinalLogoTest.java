@@ -65,7 +65,7 @@ public class FinalLogoTest {
 
         JSONObject body = new JSONObject(server.bodies("/selected_info").get(0));
         assertEquals(5, body.getJSONArray("selected_logos").length());
-        assertEquals(activity.getSelectedLogolist().get(0).getLogoUrl(), body.getJSONArray("selected_logos").getString(0));
+        assertEquals(activity.getSelectedLogoList().get(0).getLogoUrl(), body.getJSONArray("selected_logos").getString(0));
         assertEquals("Acme", body.getString("company_name"));
         assertEquals("We make it", body.getString("company_slogan"));
         assertEquals(activity.getBusinessType(), body.getString("business_type"));

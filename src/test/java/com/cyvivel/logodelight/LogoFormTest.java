@@ -149,7 +149,7 @@ public class LogoFormTest {
         tap(next);
         assertEquals(activity.getString(R.string.select_more_logo_msg), ShadowToast.getTextOfLatestToast());
         assertEquals(0, activity.pager.getCurrentItem());
-        assertNull(activity.getSelectedLogolist());
+        assertNull(activity.getSelectedLogoList());
 
         View fifth = cell(grid, 5);
         tap(fifth.findViewById(R.id.iv_logo));
@@ -162,7 +162,7 @@ public class LogoFormTest {
 
         tap(next);
         assertEquals(1, activity.pager.getCurrentItem());
-        assertEquals(5, activity.getSelectedLogolist().size());
+        assertEquals(5, activity.getSelectedLogoList().size());
     }
 
     @Test

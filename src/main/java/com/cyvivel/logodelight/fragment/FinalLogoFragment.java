@@ -121,7 +121,7 @@ public class FinalLogoFragment extends Fragment implements LogoFragment, OutputR
             JSONArray array = new JSONArray();
             // Logo URLs are sent in the order the list holds them. An empty selection still sends
             // an empty array.
-            ArrayList<RemoteLogo> selectedLogoList = activity.getSelectedLogolist();
+            ArrayList<RemoteLogo> selectedLogoList = activity.getSelectedLogoList();
             for (int i = 0; i < selectedLogoList.size(); i++) {
                 array.put(selectedLogoList.get(i).getLogoUrl());
             }
