@@ -59,7 +59,6 @@ public class CreateLogoActivity extends AppCompatActivity {
     public void onNextBtnClicked(View view){
         currentPageIndex++;
         pager.setCurrentItem(currentPageIndex);
-        adapterViewPager.getCount();
     }
 
     public void onPreviousBtnClicked(View view){

@@ -83,7 +83,6 @@ public class TextInputFragment extends Fragment implements LogoFragment, Adapter
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        getActivity();
     }
 
     @OnClick(R.id.btn_back)
