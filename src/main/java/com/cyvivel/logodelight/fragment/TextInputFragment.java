@@ -63,11 +63,11 @@ public class TextInputFragment extends Fragment implements LogoFragment, Adapter
         String[] businessTypes = getResources().getStringArray(R.array.business_types);
         ArrayAdapter<String> adapter = new ArrayAdapter<>
                 (getActivity(), android.R.layout.simple_dropdown_item_1line, businessTypes);
-        AutoCompleteTextView textView = (AutoCompleteTextView) view.findViewById(R.id.auto_business_types);
+        AutoCompleteTextView textView = view.findViewById(R.id.auto_business_types);
         textView.setAdapter(adapter);
         textView.setVisibility(View.GONE);
 
-        Spinner spinner = (Spinner) view.findViewById(R.id.spinner_business_type);
+        Spinner spinner = view.findViewById(R.id.spinner_business_type);
         this.businessTypes = getResources().getStringArray(R.array.short_business_types);
         ArrayAdapter<String> spinnerAdapter = new ArrayAdapter<>(getActivity(),
                 android.R.layout.simple_spinner_dropdown_item, this.businessTypes);
