@@ -138,7 +138,7 @@ public class SelectLogoFragment extends Fragment implements LogoFragment {
         contentRl.setVisibility(View.GONE);
         Retrofit retrofit = RetrofitClientInstance.getRetrofitInstance();
         GetRemoteLogoService service = retrofit.create(GetRemoteLogoService.class);
-        Call<JsonElement> call = service.getAllPhotos();
+        Call<JsonElement> call = service.getRemoteLogos();
         call.enqueue(new Callback<JsonElement>() {
             @Override
             public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {

@@ -20,7 +20,7 @@ public interface GetRemoteLogoService {
     Call<JsonElement> sendData(@Body RequestBody body);
 
     @GET("/choose_logos/50")
-    Call<JsonElement> getAllPhotos();
+    Call<JsonElement> getRemoteLogos();
 
     /**
      * Body carries session_id, as built by DestroySessionIntentService.

@@ -88,9 +88,9 @@ public class DestroySessionIntentService extends IntentService {
             Retrofit retrofit = RetrofitClientInstance.getRetrofitInstance();
             //create a request instance.
             GetRemoteLogoService service = retrofit.create(GetRemoteLogoService.class);
-            Call<JsonElement> allPhotos = service.destroySession(data);
+            Call<JsonElement> call = service.destroySession(data);
             //call request using enqueue function to handle response in asynchronous call.
-            allPhotos.enqueue(new Callback<JsonElement>() {
+            call.enqueue(new Callback<JsonElement>() {
                 @Override
                 public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
                     // Any response, including an error status, removes the id, stores the rest and
