@@ -21,11 +21,11 @@ import java.util.ArrayList;
 
 /**
  * Lists fonts below a single header row. Position 0 is the header, and position i shows
- * logoList.get(i - 1).
+ * fonts.get(i - 1).
  */
 public class FontRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    private ArrayList<LogoFont> logoList;
+    private ArrayList<LogoFont> fonts;
     private Context context;
     private ArrayList<LogoFont> selectedFonts;
 
@@ -39,9 +39,9 @@ public class FontRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     /**
      * selectedFonts belongs to the caller and is edited in place as fonts are toggled.
      */
-    public FontRecyclerAdapter(Context context, ArrayList<LogoFont> logoList, ArrayList<LogoFont> selectedFonts){
+    public FontRecyclerAdapter(Context context, ArrayList<LogoFont> fonts, ArrayList<LogoFont> selectedFonts){
         this.context=context;
-        this.logoList=logoList;
+        this.fonts=fonts;
         this.selectedFonts=selectedFonts;
     }
     @NonNull
@@ -63,10 +63,10 @@ public class FontRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             return;
         }
         final FontViewHolder holder=(FontViewHolder)viewHolder;
-        // Offset by one for the header, so position 1 shows logoList element 0.
-        final LogoFont logo=logoList.get(i-1);
-        holder.ivFont.setImageDrawable(logo.getFontImg());
-        holder.checkedView.setVisibility(logo.isSelected()?View.VISIBLE:View.INVISIBLE);
+        // Offset by one for the header, so position 1 shows element 0 of fonts.
+        final LogoFont font=fonts.get(i-1);
+        holder.ivFont.setImageDrawable(font.getFontImg());
+        holder.checkedView.setVisibility(font.isSelected()?View.VISIBLE:View.INVISIBLE);
 
         // The listener is replaced on every bind, so a recycled holder acts on the font it now
         // shows.
@@ -75,13 +75,13 @@ public class FontRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             public void onClick(View view) {
                 // The font's flag and selectedFonts change together. Each font stays in the list
                 // at most once only if the two start out in step.
-                logo.setSelected(!logo.isSelected());
-                if(logo.isSelected()){
-                    selectedFonts.add(logo);
+                font.setSelected(!font.isSelected());
+                if(font.isSelected()){
+                    selectedFonts.add(font);
                 }else{
-                    selectedFonts.remove(logo);
+                    selectedFonts.remove(font);
                 }
-                holder.checkedView.setVisibility(logo.isSelected()?View.VISIBLE:View.INVISIBLE);
+                holder.checkedView.setVisibility(font.isSelected()?View.VISIBLE:View.INVISIBLE);
                 if(logoSelectionChangeListener!=null){
                     logoSelectionChangeListener.onLogoSelectionChange();
                 }
@@ -92,8 +92,8 @@ public class FontRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public int getItemCount() {
-        // Adds one row for the header, so an empty logoList still shows the header.
-        return logoList.size()+1;
+        // Adds one row for the header, so an empty font list still shows the header.
+        return fonts.size()+1;
     }
 
     public void setLogoSelectionChangeListener(LogoSelectionChangeListener listener){
